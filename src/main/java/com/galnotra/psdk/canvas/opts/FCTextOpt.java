@@ -69,11 +69,9 @@ public class FCTextOpt extends BasicOptTypes implements ICompatibleFCBoxOptDrawe
 
         paint.setTextSize(fontSize);
 
-        // The bold typeface is set only when isBold is true; a non-bold call leaves the paint's
-        // typeface unchanged.
-        if (this.isBold) {
-            paint.setTypeface(Typeface.DEFAULT_BOLD);
-        }
+        // The typeface is set every time, so a non-bold call clears a bold typeface left on the
+        // shared paint.
+        paint.setTypeface(this.isBold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         // Fake bold is set every time, so a false value clears any fake-bold state left on the
         // shared paint.
         paint.setFakeBoldText(this.isBold);

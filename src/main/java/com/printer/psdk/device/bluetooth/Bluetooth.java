@@ -132,9 +132,10 @@ public class Bluetooth {
                 return;
             }
             BluetoothDevice bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-            // With no discovery listener set, every broadcast is ignored, including adapter state
-            // and bond changes meant for the state listener and connections.
-            if (discoveryListen == null) {
+            // With no discovery listener set, only the discovery broadcasts are ignored; adapter
+            // state and bond changes still reach the state listener and connections.
+            if (discoveryListen == null && !action.equals(BluetoothAdapter.ACTION_STATE_CHANGED)
+                    && !action.equals(BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
                 return;
             }
             switch (action) {

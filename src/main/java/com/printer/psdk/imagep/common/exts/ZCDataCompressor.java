@@ -8,7 +8,7 @@ import com.printer.psdk.imagep.common.thr.ImagepException;
  * Produces a zlib deflate stream from a byte array; the output buffer is only as large as the
  * input.
  */
-class ZCDataCompressor {
+public class ZCDataCompressor {
 
     /**
      * Compress data for zlib deflate

@@ -1,0 +1,5 @@
+package com.galnotra.psdk.canvas.types;
+
+/** Base of the drawing options. */
+public abstract class BasicOptTypes {
+}
