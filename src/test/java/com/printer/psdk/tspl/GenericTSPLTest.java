@@ -104,21 +104,21 @@ public class GenericTSPLTest {
 
     @Test
     public void imageDarkPixelsAreBlackDotsPlainAndCompressed() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(12, 16, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(12, 2, Bitmap.Config.ARGB_8888);
         bitmap.setPixel(0, 0, Color.BLACK);
         bitmap.setPixel(9, 1, Color.DKGRAY);
-        char[] dots = new char[2 * 16];
+        char[] dots = new char[2 * 2];
         Arrays.fill(dots, '\u00FF');
         dots[0] = 0x7F;
         dots[3] = 0xBF;
         TImage.TImageBuilder image = TImage.builder().x(3).y(4).image(AndroidSourceImage.of(bitmap));
         tspl.image(image.build()).write();
-        assertEquals("BITMAP 3,4,2,16,0," + new String(dots) + "\r\n", device.received());
+        assertEquals("BITMAP 3,4,2,2,0," + new String(dots) + "\r\n", device.received());
 
         device.writes.clear();
         tspl.image(image.compress(true).build()).write();
         String[] parts = device.received().split(",", 7);
-        assertEquals("BITMAP 3,4,2,16,3", String.join(",", Arrays.copyOf(parts, 5)));
+        assertEquals("BITMAP 3,4,2,2,3", String.join(",", Arrays.copyOf(parts, 5)));
         Inflater inflater = new Inflater();
         inflater.setInput(parts[6].getBytes(ISO_8859_1), 0, Integer.parseInt(parts[5]));
         byte[] raster = new byte[dots.length];

@@ -79,9 +79,9 @@ public class Bluetooth {
             return;
         }
 
-        // The context given here is kept for the life of the singleton and is also used to
-        // register the receiver.
-        this.context = context;
+        // The application context is kept for the life of the singleton and registers the
+        // receiver, so no activity is held.
+        this.context = context.getApplicationContext();
 
         //1 Get the BluetoothManager
         BluetoothManager bluetoothManager
@@ -100,7 +100,7 @@ public class Bluetooth {
             filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
             filter.addAction(BluetoothDevice.ACTION_FOUND);
             filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
-            context.registerReceiver(this.broadcastReceiver, filter);
+            this.context.registerReceiver(this.broadcastReceiver, filter);
         }
 
         this.isInitialized = true;

@@ -5,8 +5,7 @@ import com.jcraft.jzlib.ZStream;
 import com.printer.psdk.imagep.common.thr.ImagepException;
 
 /**
- * Produces a zlib deflate stream from a byte array; the output buffer is only as large as the
- * input.
+ * Produces a zlib deflate stream from a byte array.
  */
 public class ZCDataCompressor {
 
@@ -20,7 +19,8 @@ public class ZCDataCompressor {
         // Null input returns null rather than throwing.
         if (data == null) return null;
 
-        int maxBuf = data.length;
+        // zlib's conservative deflate bound
+        int maxBuf = data.length + (data.length + 7) / 8 + (data.length + 63) / 64 + 11;
         byte[] compressData = new byte[maxBuf];
 
         ZStream c_stream = new ZStream();
@@ -33,7 +33,7 @@ public class ZCDataCompressor {
         c_stream.next_out_index = 0;
 
         // Feeds one input byte and allows one output byte per deflate call. It stops when all
-        // input is consumed or the output reaches the input length.
+        // input is consumed or the output buffer is full.
         while (c_stream.total_in != data.length && c_stream.total_out < maxBuf) {
             c_stream.avail_out = 1;
             c_stream.avail_in = 1;
