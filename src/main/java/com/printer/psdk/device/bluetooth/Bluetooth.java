@@ -152,9 +152,8 @@ public class Bluetooth {
                 case BluetoothAdapter.ACTION_STATE_CHANGED: {// Bluetooth Adaptor is changed.
                     if (bluetoothAdapter != null && bluetoothStateListen != null) {
                         bluetoothStateListen.onBluetoothAdapterStateChanged(bluetoothAdapter.getState());
-                        // The value 10 is BluetoothAdapter.STATE_OFF; once the adapter is off, no
-                        // scan can be running, so the flag is cleared.
-                        if (bluetoothAdapter.getState() == 10) {// Bluetooth Adaptor is turn OFF.
+                        // Once the adapter is off, no scan can be running, so the flag is cleared.
+                        if (bluetoothAdapter.getState() == BluetoothAdapter.STATE_OFF) {
                             isDiscovering = false;
                         }
                     }
@@ -191,11 +190,10 @@ public class Bluetooth {
                                 // A connection that is already connected keeps its state, so bond
                                 // broadcasts never overwrite a live connection's state.
                                 if (!connection.isConnected()) {
-                                    // 3 = bonded, 2 = bonding
                                     connection.setState(
                                             (bondState == BluetoothDevice.BOND_BONDED)
-                                                    ? 3
-                                                    : 2
+                                                    ? Connection.STATE_PAIRED
+                                                    : Connection.STATE_PAIRING
                                     );
                                 }
                                 // Addresses are unique keys in the map, so at most one connection
@@ -214,7 +212,7 @@ public class Bluetooth {
     private boolean isEnabledLocation(Context context) {
         // From API 28 the LocationManager reports location status directly; on older versions the
         // secure LOCATION_MODE setting is read instead.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             LocationManager locationManager
                     = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             return (locationManager != null && locationManager.isLocationEnabled());
@@ -232,7 +230,7 @@ public class Bluetooth {
         int targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
         // When the app targets API 29 or later, only fine location is checked; lower targets need
         // both fine and coarse permission.
-        if (targetSdkVersion >= 29) {
+        if (targetSdkVersion >= Build.VERSION_CODES.Q) {
             return hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
         }
         return (hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -242,14 +240,14 @@ public class Bluetooth {
     private boolean hasScanPermission(Context context) {
         // BLUETOOTH_SCAN and BLUETOOTH_CONNECT exist only from API 31; on older versions they
         // count as granted.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return hasPermission(context, Manifest.permission.BLUETOOTH_SCAN);
         }
         return true;
     }
 
     public boolean hasConnectPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return hasPermission(context, Manifest.permission.BLUETOOTH_CONNECT);
         }
         return true;
@@ -257,7 +255,7 @@ public class Bluetooth {
 
     public static boolean hasPermission(Context context, String permission) {
         // Before API 23, permissions are granted at install time, so they count as granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int perm = context.checkSelfPermission(permission);
             return perm == PackageManager.PERMISSION_GRANTED;
         }
