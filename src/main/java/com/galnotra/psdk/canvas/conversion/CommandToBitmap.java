@@ -3,7 +3,6 @@ package com.galnotra.psdk.canvas.conversion;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 
 import com.galnotra.psdk.canvas.mark.CorrectLevel;
 import com.galnotra.psdk.canvas.mark.Line;
@@ -49,9 +48,6 @@ public class CommandToBitmap {
      * new page.
      */
     public void setPage(int widthPixels, int heightPixels) {
-        // This paint is set up but never handed to the canvas wrapper, so its color and stroke
-        // width do not reach the shape drawers.
-        Paint paint = new Paint();
         Bitmap b = Bitmap.createBitmap(widthPixels, heightPixels, Bitmap.Config.ARGB_8888);
         this.bitmap = AndroidSourceImage.of(b);
 
@@ -59,9 +55,6 @@ public class CommandToBitmap {
         // The page starts white so that shapes drawn in black stand out; without this the fresh
         // bitmap is fully transparent.
         canvas.drawColor(Color.WHITE);
-        paint.setColor(Color.BLACK);
-        paint.setStyle(Paint.Style.FILL);
-        paint.setStrokeWidth(8.0F);
         this.ffac = FCFastAndroidCanvas.with(canvas);
 
     }
