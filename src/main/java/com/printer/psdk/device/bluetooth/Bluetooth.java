@@ -184,8 +184,7 @@ public class Bluetooth {
                             break;
                         }
 
-                        Collection<Connection> col = getConnections();
-                        for (Connection connection : col) {
+                        for (Connection connection : getConnections()) {
                             if (bluetoothDevice.equals(connection.getDevice())) {
                                 // A connection that is already connected keeps its state, so bond
                                 // broadcasts never overwrite a live connection's state.
@@ -256,8 +255,7 @@ public class Bluetooth {
     public static boolean hasPermission(Context context, String permission) {
         // Before API 23, permissions are granted at install time, so they count as granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int perm = context.checkSelfPermission(permission);
-            return perm == PackageManager.PERMISSION_GRANTED;
+            return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
         }
         return true;
     }
